@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API: the server's console, which prints what it is sent.
+package org.bukkit.command;
+
+public class ConsoleCommandSender implements CommandSender {
+
+	@Override
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+}
