@@ -61,12 +61,13 @@ public class Server {
 	 */
 	public void type(String line) {
 		String[] w = line.trim().split("\\s+");
+		CommandSender sender = w[0].equals("console") ? console : getPlayer(w[0]);
+		Player named = w.length > 1 ? getPlayer(w[1]) : null;
 		try {
 			if (w[0].equals("join") && w.length > 1) {
 				players.put(w[1].toLowerCase(), new Player(w[1], w.length > 2 && w[2].equals("op"), new Location(world, 0.5, 64, 0.5)));
 				System.out.println(w[1] + " joined the game");
-			} else if (w.length > 1 && w[1].startsWith("/") && (w[0].equals("console") || getPlayer(w[0]) != null)) {
-				CommandSender sender = w[0].equals("console") ? console : getPlayer(w[0]);
+			} else if (w.length > 1 && w[1].startsWith("/") && sender != null) {
 				String label = w[1].substring(1);
 				PluginCommand command = plugin.getCommand(label);
 				if (command == null) {
@@ -74,9 +75,9 @@ public class Server {
 				} else {
 					command.execute(sender, label, Arrays.copyOfRange(w, 2, w.length));
 				}
-			} else if (w[0].equals("move") && w.length >= 5 && getPlayer(w[1]) != null) {
+			} else if (w[0].equals("move") && w.length >= 5 && named != null) {
 				float yaw = w.length > 6 ? Float.parseFloat(w[5]) : 0, pitch = w.length > 6 ? Float.parseFloat(w[6]) : 0;
-				getPlayer(w[1]).move(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
+				named.move(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
 			} else if (w[0].equals("tick")) {
 				for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
 					scheduler.tick();
@@ -87,8 +88,8 @@ public class Server {
 				for (Entity e : world.getEntities()) {
 					System.out.println(e);
 				}
-			} else if (w[0].equals("inventory") && w.length > 1 && getPlayer(w[1]) != null) {
-				System.out.println(getPlayer(w[1]).getInventory());
+			} else if (w[0].equals("inventory") && named != null) {
+				System.out.println(named.getInventory());
 			} else {
 				System.out.println("Type: join <name> [op] | <name>|console /<command> [args] | move <name> <x> <y> <z> [yaw pitch] | tick [n] | block <x> <y> <z> | entities | inventory <name>");
 			}
