@@ -509,10 +509,10 @@ public class CommandTroll
         p.sendMessage(noPermission);
         return true;
       }
-      Firework f = (Firework)t.getWorld().spawn(t.getLocation(), Firework.class);
+      Firework f = t.getWorld().spawn(t.getLocation(), Firework.class);
       FireworkMeta fm = f.getFireworkMeta();
       // All three colours go into one large ball effect that flickers.
-      fm.addEffect(FireworkEffect.builder().withColor(new Color[] { Color.GREEN }).withColor(new Color[] { Color.BLUE }).withColor(new Color[] { Color.RED }).withFlicker().with(FireworkEffect.Type.BALL_LARGE).build());
+      fm.addEffect(FireworkEffect.builder().withColor(Color.GREEN).withColor(Color.BLUE).withColor(Color.RED).withFlicker().with(FireworkEffect.Type.BALL_LARGE).build());
       // Power sets how long the firework flies before it bursts.
       fm.setPower(4);
       // The meta only takes effect once it is written back to the entity.

@@ -29,7 +29,7 @@ public class Listeners implements Listener {
 	
 	public static void createGhost(Player p) {
 		// Spawns one block above and three blocks toward negative Z of the player.
-		ArmorStand am = (ArmorStand) p.getWorld().spawn(new Location(p.getWorld(), p.getLocation().getX(), p.getLocation().getY() + 1, p.getLocation().getZ() - 3), ArmorStand.class);
+		ArmorStand am = p.getWorld().spawn(new Location(p.getWorld(), p.getLocation().getX(), p.getLocation().getY() + 1, p.getLocation().getZ() - 3), ArmorStand.class);
 		am.setArms(false);
 		am.setGravity(false);
 		am.setVisible(false);
