@@ -100,15 +100,13 @@ public class CommandTroll
       return true;
     }
     Player p = (Player)sender;
-    String noPermission;
-    Player t;
     // A bare /troll shows page 1 and needs no permission and no config lookup.
     if (args.length == 0) {
       showHelpList(p, 1);
       return true;
     }
     // Read again on every command, so edits to the messages config apply without caching.
-    noPermission = Config.messages.getString("NoPermission");
+    String noPermission = Config.messages.getString("NoPermission");
     noPermission = ChatColor.translateAlternateColorCodes('&', noPermission);
     // "help" is checked before the player lookup, so a first argument of "help" never names a
     // target.
@@ -147,7 +145,7 @@ public class CommandTroll
     }
     // Only online players are found. Null ends the command before any action or permission check
     // for it.
-    t = Bukkit.getServer().getPlayer(args[0]);
+    Player t = Bukkit.getServer().getPlayer(args[0]);
     if (t == null) {
       p.sendMessage("§cThat player could not be found.");
       return true;

@@ -19,12 +19,12 @@ public class Main extends JavaPlugin implements Listener {
 		plugin = this;
 		Config.loadFiles();
 		Listeners.startMovingGhosts();
-		ConsoleCommandSender cmd = Bukkit.getServer().getConsoleSender();
+		ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
 		PluginDescriptionFile pdf = getDescription();
-		cmd.sendMessage(prefix + "The plugin has been enabled!");
-		cmd.sendMessage(prefix + "Version: §a" + pdf.getVersion());
+		console.sendMessage(prefix + "The plugin has been enabled!");
+		console.sendMessage(prefix + "Version: §a" + pdf.getVersion());
 		// Assumes plugin.yml lists at least one author. An empty list throws here.
-		cmd.sendMessage(prefix + "Author: §a" + pdf.getAuthors().get(0));
+		console.sendMessage(prefix + "Author: §a" + pdf.getAuthors().get(0));
 		PluginManager pm = Bukkit.getServer().getPluginManager();
 		pm.registerEvents(new Listeners(), this);
 		// getCommand returns null unless troll is declared in plugin.yml.
