@@ -105,7 +105,7 @@ public class CommandTroll
       showHelpList(p, 1);
       return true;
     }
-    // Read again on every command, so edits to the messages config apply without caching.
+    // Looked up on every command, in the messages that Config loaded from messages.yml at start.
     String noPermission = Config.messages.getString("NoPermission");
     noPermission = ChatColor.translateAlternateColorCodes('&', noPermission);
     // "help" is checked before the player lookup, so a first argument of "help" never names a
