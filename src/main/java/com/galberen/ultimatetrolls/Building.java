@@ -53,7 +53,7 @@ public class Building {
 	public static void digHole(Location l) {
 		for (int x = l.getBlockX() - 2; x != l.getBlockX() + 3; x++) {
 			for (int z = l.getBlockZ() - 2; z != l.getBlockZ() + 3; z++) {
-				for (int y = 0; y != l.getBlockY() + 2; y++) {
+				for (int y = 0; y < l.getBlockY() + 2; y++) {
 					l.getWorld().getBlockAt(new Location(l.getWorld(), x, y, z)).setType(Material.AIR);
 				}
 			}

@@ -165,7 +165,7 @@ public class TrollTest {
 		}
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void cagesAndGap() {
 		type("join Caged");
 		String[][] cages = { { "prison", "BEDROCK", "BEDROCK", "IRON_FENCE", "AIR" }, { "drown", "PRISMARINE", "PRISMARINE", "GLASS", "WATER" }, { "suficade", "STONE", "STONE", "STONE", "STONE" } };
@@ -194,6 +194,7 @@ public class TrollTest {
 				}
 			}
 		}
+		assertTrue(type("move Caged 700.5 -3 0.5", "Op /troll Caged gap").contains("You created a huge hole underneath Caged."));
 	}
 
 	@Test
